@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemCooldownManager: cooldowns set, never ticking down
+// Stand-in for Minecraft's ItemCooldownManager, without ticking
 package net.minecraft;
 
 import java.util.HashMap;

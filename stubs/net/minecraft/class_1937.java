@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's World: notes all that happens in it
+// Stand-in for Minecraft's World: notes what happens
 package net.minecraft;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's NbtCompound: number values by key
+// Stand-in for Minecraft's NbtCompound
 package net.minecraft;
 
 import java.util.HashMap;
@@ -10,4 +10,5 @@ public class class_2487 extends HashMap<String, Number> {
     public boolean method_10545(String key) { return containsKey(key); }
     public void method_10569(String key, int value) { put(key, value); }
     public void method_10544(String key, long value) { put(key, value); }
+    public class_2487 method_10543(class_2487 source) { putAll(source); return this; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Text and MutableText: a string and its formattings' names
+// Stand-in for Minecraft's Text and MutableText
 package net.minecraft;
 
 import java.util.Arrays;

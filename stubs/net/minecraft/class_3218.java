@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerWorld: notes the particle bursts
+// Stand-in for Minecraft's ServerWorld
 package net.minecraft;
 
 public class class_3218 extends class_1937 {

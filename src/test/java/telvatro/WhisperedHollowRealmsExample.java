@@ -32,8 +32,9 @@ public class WhisperedHollowRealmsExample {
         System.out.println("Glint: " + item.method_7886(stack));
         item.method_67187(stack, null, null, line -> System.out.println("Tooltip: " + line), null);
 
-        if (switches.contains("move")) player.velocity = new class_243(0.2, 0, 0);
         for (int tick = 1; tick <= numbers[2] * 20; tick++) {
+            // move: a second moving, a second standing
+            player.velocity = new class_243(switches.contains("move") && (tick - 1) % 40 < 20 ? 0.2 : 0, 0, 0);
             world.time++;
             player.method_5773();
             report("tick " + tick, world);

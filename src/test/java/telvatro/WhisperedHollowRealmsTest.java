@@ -60,7 +60,10 @@ class WhisperedHollowRealmsTest {
 
     @Test
     void aMovingPlayerInTheLightIsHeardUnlessTheItemMufflesIt() {
-        shows(run("50", "8", "300", "move"), "6000 sanity: 100", "stirs in the darkness... [red]", "entity.enderman.stare", "5 smoke");
+        String heard = run("50", "8", "300", "move");
+        shows(heard, "6000 sanity: 100", "stirs in the darkness... [red]", "entity.enderman.stare");
+        // Heard standing too, a second after moving (sanity shows then)
+        assertTrue(heard.matches("(?s).*tick (\\d+) particles: 5 smoke\ntick \\1 sanity.*"));
         String out = run("50", "8", "300", "move", "item");
         shows(out, "muffles your presence... [blue]");
         assertFalse(out.contains("stirs"));

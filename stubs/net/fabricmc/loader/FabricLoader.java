@@ -1,4 +1,4 @@
-// Stand-in for Fabric Loader: defines game and mod classes through the real Mixin transformer, runs entry points
+// Stand-in for Fabric Loader: loads classes through the real Mixin, runs entry points
 package net.fabricmc.loader;
 
 import java.io.*;
@@ -31,13 +31,7 @@ public class FabricLoader extends ClassLoader {
         }
     }
 
-    // Starts the class named first, as Fabric's launcher starts the game
-    public static void main(String[] args) throws Exception {
-        new FabricLoader(FabricLoader.class.getClassLoader()).loadClass(args[0]).getMethod("main", String[].class)
-            .invoke(null, (Object) Arrays.copyOfRange(args, 1, args.length));
-    }
-
-    // Runs the mods' "main" entry points, then the "client" ones, once
+    // Runs the entry points once
     public static synchronized void start() throws Exception {
         if (instance.started) return;
         instance.started = true;
@@ -51,7 +45,7 @@ public class FabricLoader extends ClassLoader {
         }
     }
 
-    // Defines game, Fabric and mod classes; the parent has the rest
+    // Defines game, Fabric and mod classes
     protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
         if (!name.matches("(net\\.minecraft|net\\.fabricmc\\.(api|fabric)|telvatro)\\..*")) return super.loadClass(name, resolve);
         synchronized (getClassLoadingLock(name)) {
@@ -67,7 +61,7 @@ public class FabricLoader extends ClassLoader {
         }
     }
 
-    // At the first class: Mixin can't boot while the JVM installs this loader
+    // Mixin can't boot while the JVM installs this loader
     private void boot() throws ReflectiveOperationException {
         MixinBootstrap.init();
         mods.forEach(mod -> mod.getAsJsonArray("mixins").forEach(c -> Mixins.addConfiguration(c.getAsString())));
@@ -77,7 +71,7 @@ public class FabricLoader extends ClassLoader {
         transformer = factory.createTransformer();
     }
 
-    // Mixin's service and global properties (META-INF/services)
+    // Mixin's service (META-INF/services)
     public static class Service extends MixinServiceAbstract implements IClassBytecodeProvider, IGlobalPropertyService {
         private final Map<IPropertyKey, Object> properties = new HashMap<>();
 
@@ -92,7 +86,7 @@ public class FabricLoader extends ClassLoader {
 
         public String getName() { return "FabricLoader"; }
         public boolean isValid() { return true; }
-        public IClassProvider getClassProvider() { return null; } // for config plugins, none here
+        public IClassProvider getClassProvider() { return null; }
         public IClassBytecodeProvider getBytecodeProvider() { return this; }
         public ITransformerProvider getTransformerProvider() { return null; }
         public IClassTracker getClassTracker() { return null; }

@@ -30,6 +30,7 @@ public class PlayerSanityMixin {
     private static final String LAST_SOUND_TIME_KEY = "last_sound_time";
     private int sanityCheckTimer = 0;
     private int soundDetectionTimer = 0;
+    private final class_2487 sanityData = new class_2487();
 
     @Inject(method = "tick", at = @At("HEAD"))
     private void whispered_hollow$onPlayerTick(CallbackInfo ci) {
@@ -57,6 +58,18 @@ public class PlayerSanityMixin {
             soundDetectionTimer = 0;
             checkSoundTracking(player, hasHollowItem);
         }
+    }
+
+    // The player's save drops unknown keys: carry the sanity data through it
+    @Inject(method = "method_5652", at = @At("TAIL"))
+    private void whispered_hollow$writeSanityData(class_2487 nbt, CallbackInfo ci) {
+        nbt.method_10543(sanityData);
+    }
+
+    @Inject(method = "method_5749", at = @At("TAIL"))
+    private void whispered_hollow$readSanityData(class_2487 nbt, CallbackInfo ci) {
+        nbt.method_10550(SANITY_KEY).ifPresent(sanity -> sanityData.method_10569(SANITY_KEY, sanity));
+        nbt.method_10537(LAST_SOUND_TIME_KEY).ifPresent(time -> sanityData.method_10544(LAST_SOUND_TIME_KEY, time));
     }
 
     private boolean hasWhisperedHollowItem(class_1657 player) {
@@ -131,7 +144,7 @@ public class PlayerSanityMixin {
         boolean isMoving = player.method_18798().method_1027() > 0.01;
 
         // If player is making noise, check whether something notices
-        if (isMoving || (currentTime - lastSoundTime < 20 && lastSoundTime > 0)) { // Recently made noise or currently moving
+        if (isMoving || (currentTime - lastSoundTime <= 20 && lastSoundTime > 0)) { // Recently made noise or currently moving
             if (player.method_37908().method_8409().method_43057() < 0.02f) { // 2% chance per check to simulate detection
                 if (hasHollowItem) {
                     // Item muffles the player's presence

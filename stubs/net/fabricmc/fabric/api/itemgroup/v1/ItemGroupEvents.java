@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's ItemGroupEvents: an event per tab, run by the host on the entries of that tab
+// Stand-in for Fabric API's ItemGroupEvents
 package net.fabricmc.fabric.api.itemgroup.v1;
 
 import java.util.*;
