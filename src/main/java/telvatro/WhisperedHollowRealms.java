@@ -22,7 +22,7 @@ public class WhisperedHollowRealms implements ModInitializer {
     public static final Logger LOGGER = LoggerFactory.getLogger(MOD_ID);
 
     // The cursed item for the mod
-    public static class_1792 WhisperedHollowRealms_ITEM;
+    public static class_1792 WHISPERED_HOLLOW_REALMS_ITEM;
 
     @Override
     public void onInitialize() {
@@ -32,14 +32,14 @@ public class WhisperedHollowRealms implements ModInitializer {
         class_2960 itemId = class_2960.method_60655(MOD_ID, MOD_ID.replace("-", "_"));
         class_5321<class_1792> itemKey = class_5321.method_29179(class_7924.field_41197, itemId);
 
-        WhisperedHollowRealms_ITEM = registerItem(itemKey,
+        WHISPERED_HOLLOW_REALMS_ITEM = registerItem(itemKey,
             settings -> new WhisperedHollowRealmsItem(settings),
             new class_1792.class_1793().method_63686(itemKey).method_7889(1));
 
         // Add item to creative tabs
         ItemGroupEvents.modifyEntriesEvent(class_7706.field_41060)
             .register(entries -> {
-                entries.method_45421(WhisperedHollowRealms_ITEM);
+                entries.method_45421(WHISPERED_HOLLOW_REALMS_ITEM);
             });
 
         LOGGER.info("Whispered Hollow Realms Mod initialized successfully!");

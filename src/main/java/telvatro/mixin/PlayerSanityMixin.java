@@ -75,7 +75,7 @@ public class PlayerSanityMixin {
     private boolean hasWhisperedHollowItem(class_1657 player) {
         for (int i = 0; i < player.method_31548().method_5439(); i++) {
             class_1799 stack = player.method_31548().method_5438(i);
-            if (stack.method_7909() == WhisperedHollowRealms.WhisperedHollowRealms_ITEM) {
+            if (stack.method_7909() == WhisperedHollowRealms.WHISPERED_HOLLOW_REALMS_ITEM) {
                 return true;
             }
         }
