@@ -100,8 +100,8 @@ public class FabricLoader extends ClassLoader {
         }
 
         public ClassNode getClassNode(String name) throws ClassNotFoundException, IOException { return getClassNode(name, true, 0); }
-        public ClassNode getClassNode(String name, boolean t) throws ClassNotFoundException, IOException { return getClassNode(name, t, 0); }
-        public ClassNode getClassNode(String name, boolean t, int flags) throws ClassNotFoundException, IOException {
+        public ClassNode getClassNode(String name, boolean runTransformers) throws ClassNotFoundException, IOException { return getClassNode(name, runTransformers, 0); }
+        public ClassNode getClassNode(String name, boolean runTransformers, int flags) throws ClassNotFoundException, IOException {
             ClassNode node = new ClassNode();
             new ClassReader(bytes(name)).accept(node, flags);
             return node;
